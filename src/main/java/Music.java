@@ -23,9 +23,8 @@ public class Music {
 	public void CreatSound(String name,boolean loop,int Format,int id,String type) {
 		if (Game.s_bSound) {
 			playSound(name, loop, Format,id,type);
+			System.out.println("Воспроизведение звука");
 		}
-		// This is printed even when Game.s_bSound is false and nothing plays.
-		System.out.println("Воспроизведение звука");
 	}
 
 	/**
