@@ -5,7 +5,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-
 import org.junit.Test;
 import org.microemu.app.Headless;
 
@@ -19,14 +18,10 @@ public class cMIDletTest {
 				"--propertiesjad", descriptor });
 	}
 
-	static boolean gameShown() {
-		return cMIDlet.game.isShown();
-	}
-
 	@Test
 	public void startPassesCheckShowsGameAndPlaysMusic() {
 		start(DESCRIPTOR);
-		assertTrue(gameShown());
+		assertTrue(cMIDlet.game.isShown());
 		assertTrue(Game.s_music.isPlaying(0));
 	}
 
@@ -36,7 +31,7 @@ public class cMIDletTest {
 		String text = new String(Files.readAllBytes(Paths.get(DESCRIPTOR)), StandardCharsets.UTF_8);
 		Files.write(copy.toPath(), text.replace(", cMIDlet", ", Other").getBytes(StandardCharsets.UTF_8));
 		start(copy.getPath());
-		assertFalse(gameShown());
+		assertFalse(cMIDlet.game.isShown());
 		assertFalse(Game.s_music.isPlaying(0));
 	}
 
