@@ -148,6 +148,7 @@ public class Music {
 
 					music_gold.realize();
 					music_gold.prefetch();
+					music_gold.setMediaTime(0);
 					music_gold.start();
 					currentName = name;
 				}
@@ -168,6 +169,7 @@ public class Music {
 
 					music_hit.realize();
 					music_hit.prefetch();
+					music_hit.setMediaTime(0);
 					music_hit.start();
 					currentName = name;
 

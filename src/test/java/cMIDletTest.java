@@ -60,4 +60,15 @@ public class cMIDletTest {
 		new Game();
 		assertEquals(42, Game.s_iScore);
 	}
+
+	@Test
+	public void replayedSoundStartsFromTheBeginning() throws Exception {
+		// gold.wav holds MIDI: only the emulator's MIDI player reports its position
+		Music music = new Music();
+		music.CreatSound("gold", false, 1, 1, ".wav");
+		Thread.sleep(500);
+		assertTrue(music.music_gold.getMediaTime() > 0);
+		music.CreatSound("gold", false, 1, 1, ".wav");
+		assertTrue(music.music_gold.getMediaTime() < 250000);
+	}
 }
