@@ -184,22 +184,21 @@ public class Music {
 
 		if(id==0)
 		{
-			// 400 is Player.STARTED.
-			if (music_player != null && music_player.getState() == 400) {
+			if (music_player != null && music_player.getState() == Player.STARTED) {
 				return true;
 			}
 
 		}
 		else if(id==1)
 		{
-			if (music_gold != null && music_gold.getState() == 400) {
+			if (music_gold != null && music_gold.getState() == Player.STARTED) {
 				return true;
 			}
 
 		}
 		else if(id==2)
 		{
-			if (music_hit != null && music_hit.getState() == 400) {
+			if (music_hit != null && music_hit.getState() == Player.STARTED) {
 				return true;
 			}
 
