@@ -11,7 +11,7 @@ public class Music {
 
 	/**
 	 * The index is the Format argument: 0 MP3, 1 MIDI, 2 WAV. Any other value throws, which
-	 * initSoundDate catches, leaving the slot empty.
+	 * initSoundData catches, leaving the slot empty.
 	 */
 	public static String[] s_strSoundFormat = { "audio/mpeg","audio/midi","audio/x-wav", };
 
@@ -31,7 +31,7 @@ public class Music {
 	 * Loads the player for slot id once. A missing resource leaves the slot null. While the slot
 	 * is filled, later calls ignore name, loop and Format.
 	 */
-	public void initSoundDate(String mid,boolean loop,int Format,int id,String type) {
+	public void initSoundData(String name,boolean loop,int Format,int id,String type) {
 
 		try {
 			if(id==0)
@@ -40,7 +40,7 @@ public class Music {
 				if (music_player != null) {
 					return;
 				}
-				InputStream is = getClass().getResourceAsStream("/" + mid + type);
+				InputStream is = getClass().getResourceAsStream("/" + name + type);
 
 				System.out.println("is " + is);
 				if (is != null) {
@@ -62,7 +62,7 @@ public class Music {
 					}
 					// Ids 1 and 2 always load name plus ".wav"; type is used only for id 0.
 					InputStream is = getClass().getResourceAsStream(
-							"/" + mid + ".wav");
+							"/" + name + ".wav");
 
 					if (is != null) {
 
@@ -81,7 +81,7 @@ public class Music {
 				// если уже создан, повторно не загружать
 				if (music_hit == null) {
 				InputStream is = getClass().getResourceAsStream(
-						"/" + mid + ".wav");
+						"/" + name + ".wav");
 
 				if (is != null) {
 
@@ -117,7 +117,7 @@ public class Music {
 			// Slot 0 is closed and nulled here, so every call reloads the file.
 			stopPlaying(id);
 
-			initSoundDate(name,loop,Format,id,type);
+			initSoundData(name,loop,Format,id,type);
 
 			try {
 
@@ -140,7 +140,7 @@ public class Music {
 			// Slots 1 and 2 are only stopped, so the file and loop setting from the first load are
 			// reused.
 			stopPlaying(id);
-			initSoundDate(name,loop,Format,id,type);
+			initSoundData(name,loop,Format,id,type);
 
 			try {
 
@@ -161,7 +161,7 @@ public class Music {
 		else if(id==2)
 		{
 			stopPlaying(id);
-			initSoundDate(name,loop,Format,id,type);
+			initSoundData(name,loop,Format,id,type);
 
 			try {
 
